@@ -1,0 +1,222 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.RuleControlMod;
+import forge.rulecontrol.RuleControlModElements;
+import forge.rulecontrol.RuleControlModVariables;
+import forge.rulecontrol.world.DimensionTravelGameRule;
+import forge.rulecontrol.world.DisableZombieSiegesGameRule;
+import forge.rulecontrol.world.EnableChatGameRule;
+import forge.rulecontrol.world.ShowCoordinatesGameRule;
+import forge.rulecontrol.world.ShowWorldTimeGameRule;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.GameRules;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+/**
+ * Each world tick, in the END phase, copies sixteen boolean game rules into the matching GR_
+ * fields of RuleControlModVariables.MapVariables for that world. These include vanilla rules read
+ * from GameRules and the mod's own rules read from their gamerule classes. The sync pattern
+ * matches the other world-tick rule procedure, but this class covers a separate set of fields.
+ */
+@RuleControlModElements.ModElement.Tag
+public class GRWorldTickTechnicalRulesProcedure extends RuleControlModElements.ModElement {
+	public GRWorldTickTechnicalRulesProcedure(RuleControlModElements instance) {
+		super(instance, 87);
+		// Registering on the Forge event bus lets onWorldTick receive tick events. Without it this
+		// method never runs, and the sixteen GR_ fields keep whatever values they last held.
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	@SubscribeEvent
+	public void onWorldTick(TickEvent.WorldTickEvent event) {
+		// WorldTickEvent fires in both START and END phases. Filtering to END runs the comparison
+		// once per tick per world. Each world is checked against its own rules and its own
+		// MapVariables.
+		if (event.phase == TickEvent.Phase.END) {
+			World world = event.world;
+			{
+				// Inputs travel by name in a map. "event" is stored, but executeProcedure reads
+				// only "world", so callers outside the tick handler need to supply only that key.
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("world", world);
+				$_dependencies.put("event", event);
+				executeProcedure($_dependencies);
+			}
+		}
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// If the "world" key is absent, a warning is logged. If the key maps to null, the method
+		// returns without logging. Neither case changes a field or calls syncData.
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				RuleControlMod.LOGGER.warn("Failed to load dependency world for procedure GRWorldTickTechnicalRules!");
+			return;
+		}
+		// Callers must put an IWorld under "world". Any other type throws a ClassCastException
+		// here, before the first rule is compared.
+		IWorld world = (IWorld) dependencies.get("world");
+		boolean showCoords = false;
+		// Every block follows one pattern: compare the rule with the stored flag, and write and
+		// sync only on a mismatch. Example: the rule is false and the flag is true, so the else-if
+		// clears the flag and calls syncData. On later ticks both are false and neither branch
+		// runs, so a steady rule costs only the two reads.
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_doDaylightCycle)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doDaylightCycle = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_doDaylightCycle)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doDaylightCycle = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223617_t)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_doWeatherCycle)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doWeatherCycle = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223617_t)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_doWeatherCycle)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doWeatherCycle = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		// Blocks do not depend on one another, so reordering them changes nothing. If three rules
+		// change in one tick, syncData is called three times, once after each field is updated.
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223598_a)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_doFireTick)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doFireTick = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223598_a)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_doFireTick)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doFireTick = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223604_g)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_doEntityDrops)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doEntityDrops = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223604_g)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_doEntityDrops)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_doEntityDrops = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223620_w)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_announceAdvancements)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_announceAdvancements = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223620_w)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_announceAdvancements)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_announceAdvancements = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableRaids)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableRaids = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableRaids)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableRaids = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableElytraMovementCheck)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableElytraMovementCheck = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableElytraMovementCheck)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableElytraMovementCheck = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_spectatorsGenerateChunks)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_spectatorsGenerateChunks = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_spectatorsGenerateChunks)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_spectatorsGenerateChunks = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223608_k)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_logAdminCommands)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_logAdminCommands = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223608_k)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_logAdminCommands)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_logAdminCommands = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_sendCommandFeedback)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_sendCommandFeedback = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_sendCommandFeedback)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_sendCommandFeedback = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223612_o)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_reducedDebugInfo)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_reducedDebugInfo = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223612_o)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_reducedDebugInfo)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_reducedDebugInfo = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		// From here on, the mod's own rules are read through their static gamerule fields. They
+		// pass through the same read call and mismatch check as the GameRules fields above.
+		if (world.func_201672_e().func_82736_K().func_223586_b(ShowWorldTimeGameRule.gamerule)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_showWorldTime)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_showWorldTime = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(ShowWorldTimeGameRule.gamerule)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_showWorldTime)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_showWorldTime = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(ShowCoordinatesGameRule.gamerule)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_showCoordinates)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_showCoordinates = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(ShowCoordinatesGameRule.gamerule)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_showCoordinates)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_showCoordinates = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(EnableChatGameRule.gamerule)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_enableChat)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_enableChat = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(EnableChatGameRule.gamerule)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_enableChat)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_enableChat = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		if (world.func_201672_e().func_82736_K().func_223586_b(DisableZombieSiegesGameRule.gamerule)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableZombieSieges)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableZombieSieges = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DisableZombieSiegesGameRule.gamerule)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableZombieSieges)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_disableZombieSieges = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+		// This is the last block. Any new rule added to this procedure needs both branches, or a
+		// flag that was set could never be cleared, or the reverse.
+		if (world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule)
+				&& !(RuleControlModVariables.MapVariables.get((IWorld) world).GR_dimensionTravel)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_dimensionTravel = (boolean) true;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule)
+				&& (RuleControlModVariables.MapVariables.get((IWorld) world).GR_dimensionTravel)) {
+			RuleControlModVariables.MapVariables.get((IWorld) world).GR_dimensionTravel = (boolean) false;
+			RuleControlModVariables.MapVariables.get((IWorld) world).syncData((IWorld) world);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.RuleControlModElements;
+import forge.rulecontrol.RuleControlModVariables;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+@RuleControlModElements.ModElement.Tag
+public class RCConfigTriggerGeneratorUponLoadedWorldProcedure extends RuleControlModElements.ModElement {
+	public RCConfigTriggerGeneratorUponLoadedWorldProcedure(RuleControlModElements instance) {
+		super(instance, 311);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		File file;
+		file = new File("");
+		// ConfigLoadType is set before the generator call. This trigger uses 0, and the
+		// unloaded-world trigger uses 1.
+		RuleControlModVariables.ConfigLoadType = 0;
+		RCConfigGeneratorProcedure.executeProcedure(new HashMap<>());
+	}
+}

@@ -1,0 +1,24 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.RuleControlModElements;
+import forge.rulecontrol.RuleControlModVariables;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+@RuleControlModElements.ModElement.Tag
+public class RCConfigTriggerGeneratorUponUnloadedWorldProcedure extends RuleControlModElements.ModElement {
+	public RCConfigTriggerGeneratorUponUnloadedWorldProcedure(RuleControlModElements instance) {
+		super(instance, 312);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		File file;
+		file = new File("");
+		// ConfigLoadType is set before the generator call. This trigger uses 1, and the
+		// loaded-world trigger uses 0.
+		RuleControlModVariables.ConfigLoadType = 1;
+		RCConfigGeneratorProcedure.executeProcedure(new HashMap<>());
+	}
+}

@@ -1,0 +1,39 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.RuleControlMod;
+import forge.rulecontrol.RuleControlModElements;
+import forge.rulecontrol.world.DimensionTravelGameRule;
+
+import java.util.Map;
+
+import net.minecraft.world.GameRules;
+import net.minecraft.world.IWorld;
+
+/**
+ * Each call flips DimensionTravelGameRule.gamerule, which must be a boolean rule because its value
+ * is cast to BooleanValue.
+ */
+@RuleControlModElements.ModElement.Tag
+public class RCToggleDimensionTravelProcedure extends RuleControlModElements.ModElement {
+	public RCToggleDimensionTravelProcedure(RuleControlModElements instance) {
+		super(instance, 277);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// A world key mapped to null returns quietly; only an absent key logs a warning.
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				RuleControlMod.LOGGER.warn("Failed to load dependency world for procedure RCToggleDimensionTravel!");
+			return;
+		}
+		IWorld world = (IWorld) dependencies.get("world");
+		// Anything but true is set to true. Otherwise the else-if always runs and writes false.
+		if (world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule) != true) {
+			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			;
+		} else if (world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule) == true) {
+			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			;
+		}
+	}
+}
