@@ -7,10 +7,15 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
 @RuleControlModElements.ModElement.Tag
 public class RCConfigTriggerGeneratorUponLoadedWorldProcedure extends RuleControlModElements.ModElement {
 	public RCConfigTriggerGeneratorUponLoadedWorldProcedure(RuleControlModElements instance) {
 		super(instance, 311);
+		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	public static void executeProcedure(Map<String, Object> dependencies) {
@@ -20,5 +25,13 @@ public class RCConfigTriggerGeneratorUponLoadedWorldProcedure extends RuleContro
 		// unloaded-world trigger uses 1.
 		RuleControlModVariables.ConfigLoadType = 0;
 		RCConfigGeneratorProcedure.executeProcedure(new HashMap<>());
+	}
+
+	@SubscribeEvent
+	public void onWorldLoad(WorldEvent.Load event) {
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("world", event.getWorld());
+		dependencies.put("event", event);
+		executeProcedure(dependencies);
 	}
 }

@@ -7,10 +7,15 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
 @RuleControlModElements.ModElement.Tag
 public class RCConfigTriggerGeneratorUponUnloadedWorldProcedure extends RuleControlModElements.ModElement {
 	public RCConfigTriggerGeneratorUponUnloadedWorldProcedure(RuleControlModElements instance) {
 		super(instance, 312);
+		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	public static void executeProcedure(Map<String, Object> dependencies) {
@@ -20,5 +25,13 @@ public class RCConfigTriggerGeneratorUponUnloadedWorldProcedure extends RuleCont
 		// loaded-world trigger uses 0.
 		RuleControlModVariables.ConfigLoadType = 1;
 		RCConfigGeneratorProcedure.executeProcedure(new HashMap<>());
+	}
+
+	@SubscribeEvent
+	public void onWorldUnload(WorldEvent.Unload event) {
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("world", event.getWorld());
+		dependencies.put("event", event);
+		executeProcedure(dependencies);
 	}
 }

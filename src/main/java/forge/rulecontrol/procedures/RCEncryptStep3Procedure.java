@@ -95,7 +95,7 @@ public class RCEncryptStep3Procedure extends RuleControlModElements.ModElement {
 										+ "§c."),
 								(false));
 			RuleControlMod.LOGGER.info("[RC] Player " + entity + "" + " tried to encode rulecontrol, but failed. Reason: Profanity Violation");
-			TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:textFieldName");
+			TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:RCEncryptionField");
 			if (_tf != null)
 				_tf.func_146180_a("");
 			validPassword = false;
@@ -121,7 +121,7 @@ public class RCEncryptStep3Procedure extends RuleControlModElements.ModElement {
 							}
 						}.getText().length() + "" + "§c."), (false));
 			RuleControlMod.LOGGER.info("[RC] Player " + entity + "" + " tried to encode rulecontrol, but failed. Reason: Character Limit Exceeded");
-			TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:textFieldName");
+			TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:RCEncryptionField");
 			if (_tf != null)
 				_tf.func_146180_a("");
 			validPassword = false;

@@ -95,7 +95,7 @@ public class RCRestoreDefaultAllStep2Procedure extends RuleControlModElements.Mo
 		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(EnableChatGameRule.gamerule))
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
 		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableZombieSiegesGameRule.gamerule))
-				.func_223570_a(true, world.func_201672_e().func_73046_m());
+				.func_223570_a(false, world.func_201672_e().func_73046_m());
 		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule))
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
 		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ManualItemDropGameRule.gamerule))

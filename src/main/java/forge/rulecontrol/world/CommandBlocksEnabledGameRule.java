@@ -1,0 +1,15 @@
+package forge.rulecontrol.world;
+
+import forge.rulecontrol.RuleControlModElements;
+
+import net.minecraft.world.GameRules;
+
+@RuleControlModElements.ModElement.Tag
+public class CommandBlocksEnabledGameRule extends RuleControlModElements.ModElement {
+	public static final GameRules.RuleKey<GameRules.BooleanValue> gamerule = GameRules.func_223595_a("commandBlocksEnabled",
+			GameRules.BooleanValue.func_223568_b(true));
+
+	public CommandBlocksEnabledGameRule(RuleControlModElements instance) {
+		super(instance, 9);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.15 (not the game's code): only what the mod and its example call.
+package net.minecraft.world.storage;
+
+public abstract class WorldSavedData {
+	private boolean dirty;
+
+	public WorldSavedData(String name) {
+	}
+
+	/** Marks the data changed, so the game writes it with the world. */
+	public void func_76185_a() {
+		dirty = true;
+	}
+
+	public boolean func_76188_b() {
+		return dirty;
+	}
+}
