@@ -50,7 +50,6 @@ public class TestHost {
 		if (mod == null) {
 			FMLPaths.loadAbsolutePaths(GAME_DIR);
 			Logger logger = (Logger) RuleControlMod.LOGGER;
-			logger.setLevel(Level.INFO);
 			AbstractAppender appender = new AbstractAppender("tests", null, null, true, Property.EMPTY_ARRAY) {
 				@Override
 				public void append(LogEvent event) {
@@ -59,6 +58,8 @@ public class TestHost {
 			};
 			appender.start();
 			logger.addAppender(appender);
+			logger.setLevel(Level.INFO);
+			logger.setAdditive(false);
 			mod = new RuleControlMod();
 		}
 		return mod;
