@@ -9,7 +9,12 @@ public abstract class WorldSavedData {
 
 	/** Marks the data changed, so the game writes it with the world. */
 	public void func_76185_a() {
-		dirty = true;
+		func_76186_a(true);
+	}
+
+	/** The game clears it when it has saved the data. */
+	public void func_76186_a(boolean dirty) {
+		this.dirty = dirty;
 	}
 
 	public boolean func_76188_b() {
