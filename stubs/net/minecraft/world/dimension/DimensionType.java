@@ -3,7 +3,6 @@ package net.minecraft.world.dimension;
 
 public final class DimensionType {
 	public static final DimensionType field_223227_a_ = new DimensionType();
-	public static final DimensionType field_223228_b_ = new DimensionType();
 
 	private DimensionType() {
 	}
