@@ -74,6 +74,21 @@ class InsertTest {
 	}
 
 	@Test
+	void textWithADigitThatDoesNotParseIsRejectedAndCleared() {
+		Map<String, Consumer<Map<String, Object>>> procedures = new HashMap<>();
+		procedures.put("GameRuleRandomTickSpeed", RCInsertTickSpeedProcedure::executeProcedure);
+		procedures.put("GameRuleSpawnRadius", RCInsertSpawnRadiusProcedure::executeProcedure);
+		procedures.put("GameRuleMaxEntityCramming", RCInsertEntityCrammingProcedure::executeProcedure);
+		procedures.put("GameRuleCommandChainLength", RCInsertMaxCmdChainProcedure::executeProcedure);
+		for (Map.Entry<String, Consumer<Map<String, Object>>> procedure : procedures.entrySet()) {
+			host = new TestHost();
+			host.tick();
+			enter(procedure.getValue(), procedure.getKey(), "1a");
+			assertRejected(procedure.getKey(), "Please specify a valid numeric value!");
+		}
+	}
+
+	@Test
 	void aValueOf2000000000IsRejectedAndCleared() {
 		enter(RCInsertEntityCrammingProcedure::executeProcedure, "GameRuleMaxEntityCramming", "2000000000");
 		assertRejected("GameRuleMaxEntityCramming", "Please specify a value below 2000000000!");

@@ -140,15 +140,16 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 				if (_tf != null)
 					_tf.func_146180_a("");
 			} else if ((new Object() {
-				// Unparsable text converts to 0 instead of throwing. For example, "a1" passes the
-				// digit check because it contains 1, then converts to 0. trim() lets " 24 " parse
-				// as 24, and parseDouble also accepts forms such as "1e3", which gives 1000.
+				// Unparsable text converts to NaN instead of throwing. For example, "a1" passes the
+				// digit check because it contains 1, then converts to NaN, which fails every check
+				// below and is rejected at the end. trim() lets " 24 " parse as 24, and
+				// parseDouble also accepts forms such as "1e3", which gives 1000.
 				double convert(String s) {
 					try {
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -170,7 +171,7 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -191,7 +192,7 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -276,7 +277,7 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -294,7 +295,7 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 							return Double.parseDouble(s.trim());
 						} catch (Exception e) {
 						}
-						return 0;
+						return Double.NaN;
 					}
 				}.convert(new Object() {
 					public String getText() {
@@ -314,21 +315,28 @@ public class RCInsertEntityCrammingProcedure extends RuleControlModElements.ModE
 					world.func_201672_e().func_73046_m().func_195571_aL().func_197059_a(new CommandSource(ICommandSource.field_213139_a_, Vec3d.field_186680_a, Vec2f.field_189974_a,
 							(ServerWorld) world.func_201672_e(), 4, "", new StringTextComponent(""), world.func_201672_e().func_73046_m(), null).func_197031_a(),
 							String.format("gamerule %s %d", GameRules.field_223616_s.toString(), (int) gameruleValue));
-				// DecimalFormat("##") rounds half-even while the command truncates. So 12.9 shows
-				// "13" but applies 12, and 13.5 shows "14" but applies 13.
+				// The message and the log show the truncated value that the command applied.
 				if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.field_72995_K))
 					((PlayerEntity) entity).func_146105_b(
-							new StringTextComponent("§e[§cRC§e] §6Gamerule §amaxEntityCramming §6changed to §9" + new DecimalFormat("##").format(gameruleValue) + ""
+							new StringTextComponent("§e[§cRC§e] §6Gamerule §amaxEntityCramming §6changed to §9" + new DecimalFormat("##").format((int) gameruleValue) + ""
 									+ "§6!"),
 							(false));
 				RuleControlMod.LOGGER.info("[RC] Player " + entity + "" + " changed gamerule maxEntityCramming to "
-						+ new DecimalFormat("##").format(gameruleValue) + "" + "!");
+						+ new DecimalFormat("##").format((int) gameruleValue) + "" + "!");
 				// The field is cleared on success too, so the same value cannot be resubmitted
 				// without retyping.
 				TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleMaxEntityCramming");
 				if (_tf != null)
 					_tf.func_146180_a("");
 				gameruleValue = 0;
+			} else {
+				// Only text with a digit that does not parse, such as "1a", gets here.
+				if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.field_72995_K))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("§e[§cRC§e] §cPlease specify a valid numeric value!"),
+							(false));
+				TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleMaxEntityCramming");
+				if (_tf != null)
+					_tf.func_146180_a("");
 			}
 		}
 	}

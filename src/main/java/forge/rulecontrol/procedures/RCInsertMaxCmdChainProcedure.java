@@ -139,7 +139,7 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -163,7 +163,7 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -186,7 +186,7 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -271,7 +271,7 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -287,7 +287,7 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 							return Double.parseDouble(s.trim());
 						} catch (Exception e) {
 						}
-						return 0;
+						return Double.NaN;
 					}
 				}.convert(new Object() {
 					public String getText() {
@@ -314,17 +314,27 @@ public class RCInsertMaxCmdChainProcedure extends RuleControlModElements.ModElem
 							.func_146105_b(
 									(new StringTextComponent(
 											"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxCommandChainLength \u00A76changed to \u00A79"
-													+ new DecimalFormat("##").format((gameruleValue)) + "" + "\u00A76!")),
+													+ new DecimalFormat("##").format(((int) gameruleValue)) + "" + "\u00A76!")),
 									(false));
 				RuleControlMod.LOGGER.info(
 						"[RC] Player " + entity + "" + " changed gamerule maxCommandChainLength to "
-								+ new DecimalFormat("##").format((gameruleValue)) + "" + "!");
+								+ new DecimalFormat("##").format(((int) gameruleValue)) + "" + "!");
 				{
 					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleCommandChainLength");
 					if (_tf != null)
 						_tf.func_146180_a(("".replaceAll("\\s+", "")));
 				}
 				gameruleValue = 0;
+			} else {
+				// Only text with a digit that does not parse, such as "1a", gets here.
+				if (entity instanceof PlayerEntity && !((PlayerEntity) entity).field_70170_p.field_72995_K)
+					((PlayerEntity) entity)
+							.func_146105_b((new StringTextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), (false));
+				{
+					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleCommandChainLength");
+					if (_tf != null)
+						_tf.func_146180_a(("".replaceAll("\\s+", "")));
+				}
 			}
 		}
 	}

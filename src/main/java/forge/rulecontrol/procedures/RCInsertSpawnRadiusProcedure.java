@@ -151,14 +151,14 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 				}
 			} else if ((new Object() {
 				// Surrounding whitespace is trimmed before parsing. Text that contains a digit but
-				// does not parse, such as "12a", converts to 0 and is then handled like an input
-				// of 0.
+				// does not parse, such as "12a", converts to NaN, fails every check below and is
+				// rejected at the end.
 				double convert(String s) {
 					try {
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -182,7 +182,7 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -206,7 +206,7 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -291,7 +291,7 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -307,7 +307,7 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 							return Double.parseDouble(s.trim());
 						} catch (Exception e) {
 						}
-						return 0;
+						return Double.NaN;
 					}
 				}.convert(new Object() {
 					public String getText() {
@@ -334,23 +334,32 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 									String.format("gamerule %s %d", GameRules.field_223614_q.toString(),
 									(int) gameruleValue));
 				}
-				// Reports the change in chat using a "##" DecimalFormat, so no fraction digits are
-				// shown.
+				// Reports in chat the truncated value that the command applied.
 				if ((((entity instanceof PlayerEntity) && !entity.field_70170_p.field_72995_K))) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7a"
-							+ "spawnRadius" + " \u00A76changed to \u00A79" + new java.text.DecimalFormat("##").format(gameruleValue)
+							+ "spawnRadius" + " \u00A76changed to \u00A79" + new java.text.DecimalFormat("##").format((int) gameruleValue)
 							+ "" + "\u00A76!"), (false));
 				}
 				// The log line uses the entity's string form, so it is written even when the
 				// entity is not a player.
 				RuleControlMod.LOGGER.info("[RC] Player " + entity + "" + " changed gamerule " + "spawnRadius" + " to "
-						+ new java.text.DecimalFormat("##").format(gameruleValue) + "" + "!");
+						+ new java.text.DecimalFormat("##").format((int) gameruleValue) + "" + "!");
 				{
 					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleSpawnRadius");
 					if (_tf != null)
 						_tf.func_146180_a("");
 				}
 				gameruleValue = 0;
+			} else {
+				// Only text with a digit that does not parse, such as "12a", gets here.
+				if ((((entity instanceof PlayerEntity) && !entity.field_70170_p.field_72995_K)))
+					((PlayerEntity) entity).func_146105_b(
+							new StringTextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
+				{
+					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleSpawnRadius");
+					if (_tf != null)
+						_tf.func_146180_a("");
+				}
 			}
 		}
 	}

@@ -151,14 +151,14 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 						_tf.func_146180_a("");
 				}
 			} else if (new Object() {
-				// A parse failure returns 0 rather than throwing. So text with a digit that still
-				// fails to parse, such as "1a", is treated as 0 in the checks below.
+				// A parse failure returns NaN rather than throwing. So text with a digit that still
+				// fails to parse, such as "1a", fails every check below and is rejected at the end.
 				double convert(String s) {
 					try {
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -183,7 +183,7 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -208,7 +208,7 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -293,7 +293,7 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 						return Double.parseDouble(s.trim());
 					} catch (Exception e) {
 					}
-					return 0;
+					return Double.NaN;
 				}
 			}.convert(new Object() {
 				public String getText() {
@@ -311,7 +311,7 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 							return Double.parseDouble(s.trim());
 						} catch (Exception e) {
 						}
-						return 0;
+						return Double.NaN;
 					}
 				}.convert(new Object() {
 					public String getText() {
@@ -324,7 +324,7 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 				// Runs the command as a server-level source with permission level 4, which is
 				// above what the gamerule command requires. It is skipped on the client and when
 				// no server is attached. The (int) cast truncates toward zero: 12.9 is sent as 12,
-				// and -3.5 as -3.
+				// and -3.5 as -3; the message and the log show the same truncated value.
 				if (!world.func_201672_e().field_72995_K && world.func_201672_e().func_73046_m() != null)
 					world.func_201672_e().func_73046_m().func_195571_aL().func_197059_a(new CommandSource(ICommandSource.field_213139_a_, Vec3d.field_186680_a,
 							Vec2f.field_189974_a, (ServerWorld) world.func_201672_e(), 4, "", new StringTextComponent(""),
@@ -340,14 +340,14 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent(
 
 							"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7arandomTickSpeed \u00A76changed to \u00A79"
-									+ new DecimalFormat("##").format(gameruleValue) + "" + "\u00A76!"
+									+ new DecimalFormat("##").format((int) gameruleValue) + "" + "\u00A76!"
 
 					),
 
 							(false));
 				// Logs the entity's toString, not only its name.
 				RuleControlMod.LOGGER
-						.info("[RC] Player " + "" + entity + "" + " changed gamerule randomTickSpeed to " + new DecimalFormat("##").format(gameruleValue) + ""
+						.info("[RC] Player " + "" + entity + "" + " changed gamerule randomTickSpeed to " + new DecimalFormat("##").format((int) gameruleValue) + ""
 								+ "!");
 				{
 					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleRandomTickSpeed");
@@ -355,6 +355,16 @@ public class RCInsertTickSpeedProcedure extends RuleControlModElements.ModElemen
 						_tf.func_146180_a("");
 				}
 				gameruleValue = 0;
+			} else {
+				// Only text with a digit that does not parse, such as "1a", gets here.
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.field_72995_K)
+					((PlayerEntity) entity)
+							.func_146105_b(new StringTextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
+				{
+					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleRandomTickSpeed");
+					if (_tf != null)
+						_tf.func_146180_a("");
+				}
 			}
 		}
 	}
