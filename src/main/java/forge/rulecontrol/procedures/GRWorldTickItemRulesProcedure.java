@@ -32,10 +32,10 @@ public class GRWorldTickItemRulesProcedure extends RuleControlModElements.ModEle
 		// Only the END phase is handled, so this runs once per world per tick.
 		if (event.phase == TickEvent.Phase.END) {
 			World world = event.world;
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("world", world);
-			$_dependencies.put("event", event);
-			executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("world", world);
+			dependencies.put("event", event);
+			executeProcedure(dependencies);
 		}
 	}
 

@@ -34,10 +34,10 @@ public class GRWorldTickMobRulesProcedure extends RuleControlModElements.ModElem
 		// Only the END phase runs, so each world is handled once per tick.
 		if (event.phase == TickEvent.Phase.END) {
 			World world = event.world;
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("world", world);
-			$_dependencies.put("event", event);
-			executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("world", world);
+			dependencies.put("event", event);
+			executeProcedure(dependencies);
 		}
 	}
 

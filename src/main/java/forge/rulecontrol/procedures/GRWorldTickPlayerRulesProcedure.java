@@ -40,10 +40,10 @@ public class GRWorldTickPlayerRulesProcedure extends RuleControlModElements.ModE
 			{
 				// Inputs travel by name in a map. "event" is stored, but executeProcedure reads
 				// only "world".
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("world", world);
-				$_dependencies.put("event", event);
-				executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				dependencies.put("world", world);
+				dependencies.put("event", event);
+				executeProcedure(dependencies);
 			}
 		}
 	}

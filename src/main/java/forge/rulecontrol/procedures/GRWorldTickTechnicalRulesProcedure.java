@@ -44,10 +44,10 @@ public class GRWorldTickTechnicalRulesProcedure extends RuleControlModElements.M
 			{
 				// Inputs travel by name in a map. "event" is stored, but executeProcedure reads
 				// only "world", so callers outside the tick handler need to supply only that key.
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("world", world);
-				$_dependencies.put("event", event);
-				executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				dependencies.put("world", world);
+				dependencies.put("event", event);
+				executeProcedure(dependencies);
 			}
 		}
 	}
