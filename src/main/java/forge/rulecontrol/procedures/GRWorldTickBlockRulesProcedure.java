@@ -64,78 +64,78 @@ public class GRWorldTickBlockRulesProcedure extends RuleControlModElements.ModEl
 		// Rule on and mirror off: set the mirror true and sync.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223603_f))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_doTileDrops))) {
-			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223603_f)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doTileDrops)) {
 			// Reached only when the rule is off and the mirror is still on.
-			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Each block reads and writes only its own field, so the blocks can be reordered or
 		// removed independently.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223605_h))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput))) {
-			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223605_h)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput)) {
-			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// From here on the rules come from the mod's own gamerule fields instead of GameRules.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(TntExplodesGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_tntExplodes))) {
-			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(TntExplodesGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_tntExplodes)) {
-			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_dissableTnt))) {
-			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_dissableTnt)) {
-			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(CommandBlocksEnabledGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled))) {
-			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(CommandBlocksEnabledGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled)) {
-			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(TrampleFarmlandGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland))) {
-			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(TrampleFarmlandGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland)) {
-			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(NaturalCropGrowthGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth))) {
-			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(NaturalCropGrowthGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth)) {
-			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(SaplingGrowthGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth))) {
-			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(SaplingGrowthGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth)) {
-			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

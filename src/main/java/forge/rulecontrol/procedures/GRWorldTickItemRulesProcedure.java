@@ -53,20 +53,20 @@ public class GRWorldTickItemRulesProcedure extends RuleControlModElements.ModEle
 		boolean showCoords = false;
 		if ((world.func_201672_e().func_82736_K().func_223586_b(ManualItemDropGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop))) {
-			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(ManualItemDropGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop)) {
-			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(NaturalItemDespawnGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_itemDespawn))) {
-			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(NaturalItemDespawnGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_itemDespawn)) {
-			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

@@ -59,88 +59,88 @@ public class GRWorldTickMobRulesProcedure extends RuleControlModElements.ModElem
 		// Matching values cause no write or sync.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223602_e))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_doMobLoot))) {
-			RuleControlModVariables.MapVariables.get(world).GR_doMobLoot = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_doMobLoot = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223602_e)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doMobLoot)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doMobLoot = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doMobLoot = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223599_b))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_mobGriefing))) {
-			RuleControlModVariables.MapVariables.get(world).GR_mobGriefing = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_mobGriefing = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223599_b)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_mobGriefing)) {
-			RuleControlModVariables.MapVariables.get(world).GR_mobGriefing = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_mobGriefing = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// No game rule is checked here. Any true value, from whatever source, is set back to false
 		// at the next end-of-tick pass, so this field can be true for at most part of one tick.
 		if ((RuleControlModVariables.MapVariables.get(world).GR_forgiveDeadPlayers)) {
-			RuleControlModVariables.MapVariables.get(world).GR_forgiveDeadPlayers = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_forgiveDeadPlayers = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Same forced reset as above: true becomes false and is synced, while false is left alone.
 		if ((RuleControlModVariables.MapVariables.get(world).GR_universalAnger)) {
-			RuleControlModVariables.MapVariables.get(world).GR_universalAnger = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_universalAnger = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223601_d))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning))) {
-			RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223601_d)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doMobSpawning = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226682_y_))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_doInsomnia))) {
-			RuleControlModVariables.MapVariables.get(world).GR_doInsomnia = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_doInsomnia = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226682_y_)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doInsomnia)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doInsomnia = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doInsomnia = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Pinned to false like the two fields above, independent of any game rule.
 		if ((RuleControlModVariables.MapVariables.get(world).GR_doPatrolSpawning)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doPatrolSpawning = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doPatrolSpawning = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Also pinned to false. It is synced only on the tick it flips, not on every tick.
 		if ((RuleControlModVariables.MapVariables.get(world).GR_doTraderSpawning)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doTraderSpawning = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_doTraderSpawning = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// The remaining three rules come from the mod's own gamerule fields and follow the same
 		// compare-then-sync pattern.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(TamingGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_enableTaming))) {
-			RuleControlModVariables.MapVariables.get(world).GR_enableTaming = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_enableTaming = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(TamingGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_enableTaming)) {
-			RuleControlModVariables.MapVariables.get(world).GR_enableTaming = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_enableTaming = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(SlowBabyZombieGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie))) {
-			RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(SlowBabyZombieGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie)) {
-			RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_slowBabyZombie = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if ((world.func_201672_e().func_82736_K().func_223586_b(CreeperFireworkGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_creeperFirework))) {
-			RuleControlModVariables.MapVariables.get(world).GR_creeperFirework = (boolean) ((true));
+			RuleControlModVariables.MapVariables.get(world).GR_creeperFirework = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if ((!(world.func_201672_e().func_82736_K().func_223586_b(CreeperFireworkGameRule.gamerule)))
 				&& (RuleControlModVariables.MapVariables.get(world).GR_creeperFirework)) {
-			RuleControlModVariables.MapVariables.get(world).GR_creeperFirework = (boolean) ((false));
+			RuleControlModVariables.MapVariables.get(world).GR_creeperFirework = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

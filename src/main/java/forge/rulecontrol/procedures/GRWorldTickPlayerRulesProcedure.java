@@ -66,105 +66,105 @@ public class GRWorldTickPlayerRulesProcedure extends RuleControlModElements.ModE
 		// nothing happens. Equal values never trigger a sync.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226683_z_)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226683_z_)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Each rule block is independent, so their order does not matter. If several rules change
 		// in the same tick, syncData is called once for each changed rule.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223618_u)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223618_u)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doLimitedCrafting = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223600_c)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_keepInventory)) {
-			RuleControlModVariables.MapVariables.get(world).GR_keepInventory = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_keepInventory = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223600_c)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_keepInventory)) {
-			RuleControlModVariables.MapVariables.get(world).GR_keepInventory = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_keepInventory = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223606_i)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration)) {
-			RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223606_i)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration)) {
-			RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_naturalRegeneration = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223609_l)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223609_l)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226679_A_)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_drowningDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_drowningDamage = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_drowningDamage = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226679_A_)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_drowningDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_drowningDamage = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_drowningDamage = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226680_B_)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_fallDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_fallDamage = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_fallDamage = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226680_B_)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_fallDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_fallDamage = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_fallDamage = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226681_C_)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_fireDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_fireDamage = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_fireDamage = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226681_C_)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_fireDamage)) {
-			RuleControlModVariables.MapVariables.get(world).GR_fireDamage = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_fireDamage = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// The mod's own rules are read through their static gamerule fields, in the same way as
 		// the GameRules fields above.
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableHungerGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_disableHunger)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableHunger = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_disableHunger = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DisableHungerGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_disableHunger)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableHunger = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_disableHunger = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(EnablePvpGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_enablePvp)) {
-			RuleControlModVariables.MapVariables.get(world).GR_enablePvp = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_enablePvp = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(EnablePvpGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_enablePvp)) {
-			RuleControlModVariables.MapVariables.get(world).GR_enablePvp = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_enablePvp = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DoCriticalStrikesGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DoCriticalStrikesGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doCriticalStrikes = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

@@ -70,152 +70,152 @@ public class GRWorldTickTechnicalRulesProcedure extends RuleControlModElements.M
 		// runs, so a steady rule costs only the two reads.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doDaylightCycle = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223617_t)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223617_t)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doWeatherCycle = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Blocks do not depend on one another, so reordering them changes nothing. If three rules
 		// change in one tick, syncData is called three times, once after each field is updated.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223598_a)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doFireTick)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doFireTick = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doFireTick = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223598_a)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doFireTick)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doFireTick = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doFireTick = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223604_g)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223604_g)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops)) {
-			RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_doEntityDrops = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223620_w)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements)) {
-			RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223620_w)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements)) {
-			RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_announceAdvancements = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_disableRaids)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableRaids = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_disableRaids = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_disableRaids)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableRaids = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_disableRaids = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks)) {
-			RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks)) {
-			RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_spectatorsGenerateChunks = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223608_k)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands)) {
-			RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223608_k)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands)) {
-			RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_logAdminCommands = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback)) {
-			RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback)) {
-			RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_sendCommandFeedback = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223612_o)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo)) {
-			RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223612_o)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo)) {
-			RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_reducedDebugInfo = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// From here on, the mod's own rules are read through their static gamerule fields. They
 		// pass through the same read call and mismatch check as the GameRules fields above.
 		if (world.func_201672_e().func_82736_K().func_223586_b(ShowWorldTimeGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_showWorldTime)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showWorldTime = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_showWorldTime = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(ShowWorldTimeGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_showWorldTime)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showWorldTime = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_showWorldTime = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(ShowCoordinatesGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_showCoordinates)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showCoordinates = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_showCoordinates = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(ShowCoordinatesGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_showCoordinates)) {
-			RuleControlModVariables.MapVariables.get(world).GR_showCoordinates = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_showCoordinates = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(EnableChatGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_enableChat)) {
-			RuleControlModVariables.MapVariables.get(world).GR_enableChat = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_enableChat = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(EnableChatGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_enableChat)) {
-			RuleControlModVariables.MapVariables.get(world).GR_enableChat = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_enableChat = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableZombieSiegesGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DisableZombieSiegesGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges)) {
-			RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_disableZombieSieges = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// This is the last block. Any new rule added to this procedure needs both branches, or a
 		// flag that was set could never be cleared, or the reverse.
 		if (world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule)
 				&& !(RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel)) {
-			RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel = (boolean) true;
+			RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule)
 				&& (RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel)) {
-			RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel = (boolean) false;
+			RuleControlModVariables.MapVariables.get(world).GR_dimensionTravel = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

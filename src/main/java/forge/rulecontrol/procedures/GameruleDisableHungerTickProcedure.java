@@ -52,7 +52,7 @@ public class GameruleDisableHungerTickProcedure extends RuleControlModElements.M
 				&& !((RuleControlModVariables.PlayerVariables) entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new RuleControlModVariables.PlayerVariables())).lockSaturation) {
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.lockSaturation = _setval;
 					capability.syncPlayerVariables(entity);
@@ -70,7 +70,7 @@ public class GameruleDisableHungerTickProcedure extends RuleControlModElements.M
 		} else if (!RuleControlModVariables.MapVariables.get(world).GR_disableHunger && ((RuleControlModVariables.PlayerVariables) entity
 				.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RuleControlModVariables.PlayerVariables())).lockSaturation) {
 			{
-				boolean _setval = (boolean) (false);
+				boolean _setval = false;
 				entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.lockSaturation = _setval;
 					capability.syncPlayerVariables(entity);
