@@ -68,93 +68,93 @@ public class RCRestoreDefaultAllStep2Procedure extends RuleControlModElements.Mo
 		// the null checks but before any rule is written.
 		Entity entity = (Entity) dependencies.get("entity");
 		IWorld world = (IWorld) dependencies.get("world");
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ShowWorldTimeGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(ShowWorldTimeGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(SlowBabyZombieGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(SlowBabyZombieGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ShowCoordinatesGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(ShowCoordinatesGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K()
-				.func_223585_a(CommandBlocksEnabledGameRule.gamerule)).func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(EnablePvpGameRule.gamerule))
+		world.func_201672_e().func_82736_K()
+				.func_223585_a(CommandBlocksEnabledGameRule.gamerule).func_223570_a(true, world.func_201672_e().func_73046_m());
+		world.func_201672_e().func_82736_K().func_223585_a(EnablePvpGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TrampleFarmlandGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(TrampleFarmlandGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(NaturalCropGrowthGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(NaturalCropGrowthGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(EnableChatGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(EnableChatGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableZombieSiegesGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(DisableZombieSiegesGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ManualItemDropGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(ManualItemDropGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(NaturalItemDespawnGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(NaturalItemDespawnGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DoCriticalStrikesGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(DoCriticalStrikesGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(SaplingGrowthGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(SaplingGrowthGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223620_w))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223620_w)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223605_h))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223605_h)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223604_g))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223604_g)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223598_a))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223598_a)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226683_z_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226683_z_)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223618_u))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223618_u)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223602_e))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223602_e)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223601_d))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223601_d)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223603_f))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223603_f)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223617_t))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223617_t)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226679_A_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226679_A_)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226680_B_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226680_B_)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226681_C_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226681_C_)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223600_c))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223600_c)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223608_k))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223608_k)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223599_b))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223599_b)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223606_i))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223606_i)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223612_o))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223612_o)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223609_l))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223609_l)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
 		// Integer rules are set by running a "gamerule <name> <value>" command with permission
 		// level 4, where the name is the rule key's toString(). For example, this one runs

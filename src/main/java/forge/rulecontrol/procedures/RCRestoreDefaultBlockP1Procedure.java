@@ -53,9 +53,9 @@ public class RCRestoreDefaultBlockP1Procedure extends RuleControlModElements.Mod
 				|| world.func_201672_e().func_82736_K().func_223592_c(GameRules.field_223619_v) != 65536
 				|| !world.func_201672_e().func_82736_K().func_223586_b(CommandBlocksEnabledGameRule.gamerule)
 				|| !world.func_201672_e().func_82736_K().func_223586_b(TrampleFarmlandGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223603_f))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223603_f)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223605_h))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223605_h)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			// If this guard fails, the integer rule keeps its value, but the boolean rules are
 			// still set and the success message below is still sent.
@@ -64,9 +64,9 @@ public class RCRestoreDefaultBlockP1Procedure extends RuleControlModElements.Mod
 						new CommandSource(ICommandSource.field_213139_a_, Vec3d.field_186680_a, new Vec2f(0, 0), (ServerWorld) world.func_201672_e(),
 								4, "", new StringTextComponent(""), world.func_201672_e().func_73046_m(), null).func_197031_a(),
 						("gamerule " + GameRules.field_223619_v.toString() + " " + 65536));
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(CommandBlocksEnabledGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(CommandBlocksEnabledGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TrampleFarmlandGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(TrampleFarmlandGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.field_72995_K)
 				((PlayerEntity) entity).func_146105_b(

@@ -12,7 +12,6 @@ import java.util.Map;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.text.StringTextComponent;
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 /**
@@ -46,13 +45,13 @@ public class RCRestoreDefaultBlockP2Procedure extends RuleControlModElements.Mod
 				|| world.func_201672_e().func_82736_K().func_223586_b(TntExplodesGameRule.gamerule)
 				|| !world.func_201672_e().func_82736_K().func_223586_b(NaturalCropGrowthGameRule.gamerule)
 				|| !world.func_201672_e().func_82736_K().func_223586_b(SaplingGrowthGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(NaturalCropGrowthGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(NaturalCropGrowthGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(SaplingGrowthGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(SaplingGrowthGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.field_72995_K)
 				((PlayerEntity) entity).func_146105_b(

@@ -47,11 +47,11 @@ public class RCRestoreDefaultMobP1Procedure extends RuleControlModElements.ModEl
 				== (true) && world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223599_b) == (true)) {
 			// no job
 		}
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223601_d))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223601_d)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223602_e))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223602_e)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223599_b))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223599_b)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
 		// Only a PlayerEntity gets the confirmation, and only when field_72995_K on its
 		// field_70170_p is false.

@@ -44,11 +44,11 @@ public class RCRestoreDefaultMobP2Procedure extends RuleControlModElements.ModEl
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226682_y_) == (true)) {
 			// no job
 		}
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_))
+		world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule)
 				.func_223570_a(true, world.func_201672_e().func_73046_m());
-		((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(SlowBabyZombieGameRule.gamerule))
+		world.func_201672_e().func_82736_K().func_223585_a(SlowBabyZombieGameRule.gamerule)
 				.func_223570_a(false, world.func_201672_e().func_73046_m());
 		// The chat line goes only to a PlayerEntity whose field_70170_p has field_72995_K false.
 		if (entity instanceof PlayerEntity && !entity.field_70170_p.field_72995_K) {

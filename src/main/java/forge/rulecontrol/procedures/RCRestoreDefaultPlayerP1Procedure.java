@@ -49,13 +49,13 @@ public class RCRestoreDefaultPlayerP1Procedure extends RuleControlModElements.Mo
 						.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223600_c) == (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223606_i) != (true) || world
 						.func_201672_e().func_82736_K().func_223592_c(GameRules.field_223614_q) != (10)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226683_z_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226683_z_)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223618_u))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223618_u)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223600_c))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223600_c)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223606_i))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223606_i)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			// The integer rule is not set through BooleanValue. It is set by dispatching a command
 			// string such as "gamerule <key> 10", with the key taken from toString(). This runs

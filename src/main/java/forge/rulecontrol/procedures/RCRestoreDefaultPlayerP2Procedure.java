@@ -45,15 +45,15 @@ public class RCRestoreDefaultPlayerP2Procedure extends RuleControlModElements.Mo
 						.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226680_B_) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226681_C_) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(DisableHungerGameRule.gamerule) == (true)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223609_l))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223609_l)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226679_A_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226679_A_)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226680_B_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226680_B_)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226681_C_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226681_C_)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 			// The message goes only to a PlayerEntity with field_72995_K false on its
 			// field_70170_p.

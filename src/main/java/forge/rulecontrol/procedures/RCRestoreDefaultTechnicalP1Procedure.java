@@ -42,15 +42,15 @@ public class RCRestoreDefaultTechnicalP1Procedure extends RuleControlModElements
 						.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223598_a) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223604_g) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223620_w) != (true)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223617_t))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223617_t)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223598_a))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223598_a)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223604_g))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223604_g)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223620_w))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223620_w)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			// The confirmation is sent only to a PlayerEntity whose field_70170_p has
 			// field_72995_K false.

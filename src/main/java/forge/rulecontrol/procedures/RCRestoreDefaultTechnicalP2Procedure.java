@@ -49,11 +49,11 @@ public class RCRestoreDefaultTechnicalP2Procedure extends RuleControlModElements
 						.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p) != (true)
 				|| world.func_201672_e().func_82736_K().func_223592_c(GameRules.field_223610_m) != (3)
 				|| world.func_201672_e().func_82736_K().func_223592_c(GameRules.field_223616_s) != (24)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			// Integer rules are applied through a command string such as "gamerule <key> 3". Each
 			// command block checks field_72995_K and func_73046_m() on its own. The boolean writes

@@ -13,7 +13,6 @@ import java.util.Map;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.text.StringTextComponent;
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 /**
@@ -50,16 +49,16 @@ public class RCRestoreDefaultTechnicalP3Procedure extends RuleControlModElements
 						.func_201672_e().func_82736_K().func_223586_b(EnableChatGameRule.gamerule) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(DimensionTravelGameRule.gamerule) != (true)
 				|| world.func_201672_e().func_82736_K().func_223586_b(DisableZombieSiegesGameRule.gamerule) == (true)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ShowWorldTimeGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(ShowWorldTimeGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(ShowCoordinatesGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(ShowCoordinatesGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(EnableChatGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(EnableChatGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DimensionTravelGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K()
-					.func_223585_a(DisableZombieSiegesGameRule.gamerule)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K()
+					.func_223585_a(DisableZombieSiegesGameRule.gamerule).func_223570_a(false, world.func_201672_e().func_73046_m());
 			// The confirmation goes only to a PlayerEntity whose field_70170_p has field_72995_K
 			// false.
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.field_72995_K) {

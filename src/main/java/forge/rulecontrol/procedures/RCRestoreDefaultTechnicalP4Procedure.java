@@ -41,11 +41,11 @@ public class RCRestoreDefaultTechnicalP4Procedure extends RuleControlModElements
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n) != true
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223608_k) != true
 				|| world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223612_o) != false) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n).func_223570_a(true, world.func_201672_e().func_73046_m());
 			;
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223608_k)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223608_k).func_223570_a(true, world.func_201672_e().func_73046_m());
 			;
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223612_o)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223612_o).func_223570_a(false, world.func_201672_e().func_73046_m());
 			;
 			// Reached only when at least one of the three rules differed, so an already-default
 			// world gets no message. Non-player entities, and a true field_72995_K flag, also get

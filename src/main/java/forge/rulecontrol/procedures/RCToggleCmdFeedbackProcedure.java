@@ -29,10 +29,10 @@ public class RCToggleCmdFeedbackProcedure extends RuleControlModElements.ModElem
 		IWorld world = (IWorld) dependencies.get("world");
 		// The else-if test always holds when reached, because the rule was just read as true.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n) != true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n).func_223570_a(true, world.func_201672_e().func_73046_m());
 			;
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223611_n) == true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223611_n).func_223570_a(false, world.func_201672_e().func_73046_m());
 			;
 		}
 	}

@@ -6,7 +6,6 @@ import forge.rulecontrol.world.CreeperFireworkGameRule;
 
 import java.util.Map;
 
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 /**
@@ -29,10 +28,10 @@ public class RCToggleCreeperFireWorkProcedure extends RuleControlModElements.Mod
 		IWorld world = (IWorld) dependencies.get("world");
 		// Anything but true is set to true. Otherwise the else-if always runs and writes false.
 		if (world.func_201672_e().func_82736_K().func_223586_b(CreeperFireworkGameRule.gamerule) != true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule).func_223570_a(true, world.func_201672_e().func_73046_m());
 			;
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(CreeperFireworkGameRule.gamerule) == true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(CreeperFireworkGameRule.gamerule).func_223570_a(false, world.func_201672_e().func_73046_m());
 			;
 		}
 	}

@@ -28,10 +28,10 @@ public class RCToggleDaylightProcedure extends RuleControlModElements.ModElement
 		IWorld world = (IWorld) dependencies.get("world");
 		// The else-if test always holds when reached, because the rule was just read as true.
 		if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j) != true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j)).func_223570_a(true, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(true, world.func_201672_e().func_73046_m());
 			;
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223607_j) == true) {
-			((GameRules.BooleanValue)world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j)).func_223570_a(false, world.func_201672_e().func_73046_m());
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223607_j).func_223570_a(false, world.func_201672_e().func_73046_m());
 			;
 		}
 	}

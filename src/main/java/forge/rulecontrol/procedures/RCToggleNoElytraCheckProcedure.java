@@ -28,10 +28,10 @@ public class RCToggleNoElytraCheckProcedure extends RuleControlModElements.ModEl
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223615_r)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223615_r)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

@@ -6,7 +6,6 @@ import forge.rulecontrol.world.DisableHungerGameRule;
 
 import java.util.Map;
 
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 @RuleControlModElements.ModElement.Tag
@@ -30,10 +29,10 @@ public class RCToggleNoHungerProcedure extends RuleControlModElements.ModElement
 		// A non-null value that is not an IWorld throws ClassCastException here.
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(DisableHungerGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(DisableHungerGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableHungerGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

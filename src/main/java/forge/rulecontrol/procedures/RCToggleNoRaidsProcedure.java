@@ -27,10 +27,10 @@ public class RCToggleNoRaidsProcedure extends RuleControlModElements.ModElement 
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223621_x)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223621_x)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

@@ -7,7 +7,6 @@ import forge.rulecontrol.world.TntExplodesGameRule;
 
 import java.util.Map;
 
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 @RuleControlModElements.ModElement.Tag
@@ -28,16 +27,16 @@ public class RCToggleNoTntProcedure extends RuleControlModElements.ModElement {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 			// Turning DisableTntGameRule on also turns TntExplodesGameRule off if it is set. After
 			// either TNT toggle runs, the two rules are not both true. Turning DisableTntGameRule
 			// off leaves TntExplodesGameRule untouched.
 			if (world.func_201672_e().func_82736_K().func_223586_b(TntExplodesGameRule.gamerule))
-				((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule))
+				world.func_201672_e().func_82736_K().func_223585_a(TntExplodesGameRule.gamerule)
 						.func_223570_a(false, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(DisableTntGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

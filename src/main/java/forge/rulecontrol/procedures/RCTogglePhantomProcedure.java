@@ -27,10 +27,10 @@ public class RCTogglePhantomProcedure extends RuleControlModElements.ModElement 
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226682_y_)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_226682_y_)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_226682_y_)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

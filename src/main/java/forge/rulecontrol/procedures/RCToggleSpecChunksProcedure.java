@@ -27,10 +27,10 @@ public class RCToggleSpecChunksProcedure extends RuleControlModElements.ModEleme
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223613_p)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p))
+			world.func_201672_e().func_82736_K().func_223585_a(GameRules.field_223613_p)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}

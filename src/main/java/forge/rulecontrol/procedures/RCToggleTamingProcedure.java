@@ -6,7 +6,6 @@ import forge.rulecontrol.world.TamingGameRule;
 
 import java.util.Map;
 
-import net.minecraft.world.GameRules;
 import net.minecraft.world.IWorld;
 
 @RuleControlModElements.ModElement.Tag
@@ -29,10 +28,10 @@ public class RCToggleTamingProcedure extends RuleControlModElements.ModElement {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		if (!world.func_201672_e().func_82736_K().func_223586_b(TamingGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule)
 					.func_223570_a(true, world.func_201672_e().func_73046_m());
 		} else if (world.func_201672_e().func_82736_K().func_223586_b(TamingGameRule.gamerule)) {
-			((GameRules.BooleanValue) world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule))
+			world.func_201672_e().func_82736_K().func_223585_a(TamingGameRule.gamerule)
 					.func_223570_a(false, world.func_201672_e().func_73046_m());
 		}
 	}
