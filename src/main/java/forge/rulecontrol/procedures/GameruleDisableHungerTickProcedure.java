@@ -49,7 +49,7 @@ public class GameruleDisableHungerTickProcedure extends RuleControlModElements.M
 		// switch. Without a capability, orElse reads a fresh PlayerVariables and the ifPresent
 		// writes below do nothing.
 		if (RuleControlModVariables.MapVariables.get(world).GR_disableHunger
-				&& !((RuleControlModVariables.PlayerVariables) entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& !(entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new RuleControlModVariables.PlayerVariables())).lockSaturation) {
 			{
 				boolean _setval = true;
@@ -67,7 +67,7 @@ public class GameruleDisableHungerTickProcedure extends RuleControlModElements.M
 				double _setval = (double) ((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75115_e() : 0);
 				entity.getPersistentData().func_74780_a("previousSaturationLevel", _setval);
 			}
-		} else if (!RuleControlModVariables.MapVariables.get(world).GR_disableHunger && ((RuleControlModVariables.PlayerVariables) entity
+		} else if (!RuleControlModVariables.MapVariables.get(world).GR_disableHunger && (entity
 				.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RuleControlModVariables.PlayerVariables())).lockSaturation) {
 			{
 				boolean _setval = false;
@@ -88,10 +88,10 @@ public class GameruleDisableHungerTickProcedure extends RuleControlModElements.M
 		// saved before the refill. A bar already at 20 is left alone.
 		if (RuleControlModVariables.MapVariables.get(world).GR_disableHunger
 				&& (entity instanceof PlayerEntity ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0) != 20) {
-			if (((RuleControlModVariables.PlayerVariables) entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new RuleControlModVariables.PlayerVariables())).lockSaturation) {
 				if (entity instanceof PlayerEntity)
-					((PlayerEntity) entity).func_71024_bL().func_75114_a((int) 20);
+					((PlayerEntity) entity).func_71024_bL().func_75114_a(20);
 				if (entity instanceof PlayerEntity)
 					ObfuscationReflectionHelper.setPrivateValue(FoodStats.class, (((PlayerEntity) entity).func_71024_bL()), (float) 20, "field_75125_b");
 			}
