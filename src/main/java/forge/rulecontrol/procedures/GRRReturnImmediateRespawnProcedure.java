@@ -25,7 +25,6 @@ public class GRRReturnImmediateRespawnProcedure extends RuleControlModElements.M
 			return false;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = (false);
 
 		if (RuleControlModVariables.MapVariables.get(world).GR_doImmediateRespawn) {
 			return true;

@@ -25,7 +25,6 @@ public class GRReturnElytraCheckProcedure extends RuleControlModElements.ModElem
 			return false;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = (false);
 
 		if (RuleControlModVariables.MapVariables.get(world).GR_disableElytraMovementCheck) {
 			return true;

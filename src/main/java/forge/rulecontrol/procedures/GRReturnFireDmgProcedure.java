@@ -26,7 +26,6 @@ public class GRReturnFireDmgProcedure extends RuleControlModElements.ModElement 
 			return false;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean booleanvalue = (boolean) (false);
 		return ((RuleControlModVariables.MapVariables.get(world).GR_fireDamage) == true);
 	}
 }

@@ -26,7 +26,6 @@ public class GRReturnShowDeathMsgProcedure extends RuleControlModElements.ModEle
 			return false;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean booleanvalue = (boolean) (false);
 		return ((RuleControlModVariables.MapVariables.get(world).GR_showDeathMessages) == true);
 	}
 }

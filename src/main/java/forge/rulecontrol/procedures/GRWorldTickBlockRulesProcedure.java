@@ -60,7 +60,6 @@ public class GRWorldTickBlockRulesProcedure extends RuleControlModElements.ModEl
 		}
 		// Throws ClassCastException if the "world" entry is not an IWorld.
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = false;
 		// Rule on and mirror off: set the mirror true and sync.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223603_f))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_doTileDrops))) {

@@ -50,7 +50,6 @@ public class GRWorldTickItemRulesProcedure extends RuleControlModElements.ModEle
 			return;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = false;
 		if ((world.func_201672_e().func_82736_K().func_223586_b(ManualItemDropGameRule.gamerule))
 				&& (!(RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop))) {
 			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = true;

@@ -54,7 +54,6 @@ public class GRWorldTickMobRulesProcedure extends RuleControlModElements.ModElem
 			return;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = false;
 		// Rule on and mirror off sets the mirror true. Rule off and mirror on sets it false.
 		// Matching values cause no write or sync.
 		if ((world.func_201672_e().func_82736_K().func_223586_b(GameRules.field_223602_e))

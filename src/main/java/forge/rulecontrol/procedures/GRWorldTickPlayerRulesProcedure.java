@@ -59,7 +59,6 @@ public class GRWorldTickPlayerRulesProcedure extends RuleControlModElements.ModE
 		// Callers must put an IWorld under "world". Any other type fails here with a
 		// ClassCastException before any field is read.
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = false;
 		// Every rule uses the same two-branch pattern. The flag is written and syncData is called
 		// only when the rule and the stored flag disagree. Example: the rule turns true while the
 		// flag is false, so the flag is set and synced once. On the next tick both are true, so

@@ -63,7 +63,6 @@ public class GRWorldTickTechnicalRulesProcedure extends RuleControlModElements.M
 		// Callers must put an IWorld under "world". Any other type throws a ClassCastException
 		// here, before the first rule is compared.
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean showCoords = false;
 		// Every block follows one pattern: compare the rule with the stored flag, and write and
 		// sync only on a mismatch. Example: the rule is false and the flag is true, so the else-if
 		// clears the flag and calls syncData. On later ticks both are false and neither branch

@@ -37,7 +37,6 @@ public class GameruleWorldTimeDaySectionTickProcedure extends RuleControlModElem
 			return;
 		}
 		IWorld world = (IWorld) dependencies.get("world");
-		boolean running = false;
 		// The equals test keeps syncData from firing every tick while the section is unchanged.
 		// When it is already correct, no later branch can match, because the ranges do not
 		// overlap.

@@ -3,7 +3,6 @@ package forge.rulecontrol.procedures;
 import forge.rulecontrol.RuleControlModElements;
 import forge.rulecontrol.RuleControlModVariables;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,8 +18,6 @@ public class RCConfigTriggerGeneratorUponUnloadedWorldProcedure extends RuleCont
 	}
 
 	public static void executeProcedure(Map<String, Object> dependencies) {
-		File file;
-		file = new File("");
 		// ConfigLoadType is set before the generator call. This trigger uses 1, and the
 		// loaded-world trigger uses 0.
 		RuleControlModVariables.ConfigLoadType = 1;

@@ -9,7 +9,6 @@ import forge.rulecontrol.gui.RuleControlAlternateMainGui;
 
 import io.netty.buffer.Unpooled;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,7 +78,6 @@ public class RCEncryptStep3Procedure extends RuleControlModElements.ModElement {
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		IWorld world = (IWorld) dependencies.get("world");
 		boolean validPassword = false;
-		new File("");
 		validPassword = true;
 		// The profanity check runs before the length check, so a profane password longer than 20
 		// characters reports only the profanity.
