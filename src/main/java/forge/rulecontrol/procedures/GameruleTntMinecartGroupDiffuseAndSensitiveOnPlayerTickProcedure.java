@@ -43,51 +43,44 @@ public class GameruleTntMinecartGroupDiffuseAndSensitiveOnPlayerTickProcedure ex
 		// issued before the kill command, because the kill removes the carts those earlier
 		// selectors match.
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
 			// Commands are sent only on the logical server and only when a server exists. They use
 			// the entity's command source raised to permission level 4.
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] at @s run summon item ~ ~ ~ {Item:{id:\"minecraft:minecart\",Count:1b}}"));
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] at @s run summon item ~ ~ ~ {Item:{id:\"minecraft:tnt\",Count:1b}}"));
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] at @s run particle minecraft:poof ~ ~ ~ 0.25 0.25 0.25 0.01 10 normal "));
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] at @s run particle minecraft:cloud ~ ~ ~ 0.25 0.25 0.25 0.01 5 normal "));
 		}
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] at @s run playsound entity.chicken.egg neutral @a ~ ~ ~ 1 0.5 "));
 		}
 		// This must stay last of the DisableTntGameRule group, or the later commands find no
 		// carts.
 		if (world.func_201672_e().func_82736_K().func_223586_b(DisableTntGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] run kill @s"));
 		}
 		// Setting TNTFuse to 0 brings forward the detonation of matched carts. It is checked
 		// independently of the disable rule.
 		if (world.func_201672_e().func_82736_K().func_223586_b(TntExplodesGameRule.gamerule)) {
-			Entity ent = entity;
-			if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null)
-				ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(ent.func_195051_bN().func_197031_a().func_197033_a(4),
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						("execute as @e[type=minecraft:tnt_minecart] unless entity @s[nbt={TNTFuse:-1}] run data merge entity @s {TNTFuse:0}"));
 		}
 	}

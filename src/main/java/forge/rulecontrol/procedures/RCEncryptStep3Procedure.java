@@ -148,13 +148,12 @@ public class RCEncryptStep3Procedure extends RuleControlModElements.ModElement {
 			RuleControlModVariables.MapVariables.get(world).RC_IsLockedWithPassword = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 			{
-				Entity _ent = entity;
 				// The screen opens only for a ServerPlayerEntity. Other entities still get the
 				// success log line.
-				if (_ent instanceof ServerPlayerEntity) {
+				if (entity instanceof ServerPlayerEntity) {
 					// Casting to int truncates toward zero, so x = -0.5 becomes 0, not -1.
 					BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-					NetworkHooks.openGui((ServerPlayerEntity) _ent, new INamedContainerProvider() {
+					NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
 						@Override
 						public ITextComponent func_145748_c_() {
 							return new StringTextComponent("RuleControlAlternateMain");

@@ -42,27 +42,16 @@ public class GameruleShowCoordinatesOverlay extends RuleControlModElements.ModEl
 			// 320+98=418.
 			int posX = w / 2;
 			int posY = h / 2;
-			World _world = null;
-			double _x = 0;
-			double _y = 0;
-			double _z = 0;
+			World world = null;
 			PlayerEntity entity = Minecraft.func_71410_x().field_71439_g;
-			if (entity != null) {
-				_world = entity.field_70170_p;
-				_x = entity.func_226277_ct_();
-				_y = entity.func_226278_cu_();
-				_z = entity.func_226281_cx_();
-			}
-			World world = _world;
-			double x = _x;
-			double y = _y;
-			double z = _z;
+			if (entity != null)
+				world = entity.field_70170_p;
 
 			// This view draws only when selector option 1 is reported. The combined view checks
 			// option 3 instead.
 			if (GRReturnOverlaySelectorOption1Procedure.executeProcedure(ImmutableMap.of("world", world))) {
-				// The values come from the player's stored GR_SC_Pos fields, not from x, y and z
-				// above. They are truncated toward zero, so -0.5 prints as 0.
+				// The values come from the player's stored GR_SC_Pos fields, not from its current
+				// position. They are truncated toward zero, so -0.5 prints as 0.
 				Minecraft.func_71410_x().field_71466_p.func_211126_b("X:"
 						+ (int) (entity.getCapability(RuleControlModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new RuleControlModVariables.PlayerVariables())).GR_SC_PosX + ", Y:"

@@ -38,21 +38,10 @@ public class GameruleShowWorldTimeOverlay extends RuleControlModElements.ModElem
 			int h = event.getWindow().func_198087_p();
 			int posX = w / 2;
 			int posY = h / 2;
-			World _world = null;
-			double _x = 0;
-			double _y = 0;
-			double _z = 0;
+			World world = null;
 			PlayerEntity entity = Minecraft.func_71410_x().field_71439_g;
-			if (entity != null) {
-				_world = entity.field_70170_p;
-				_x = entity.func_226277_ct_();
-				_y = entity.func_226278_cu_();
-				_z = entity.func_226281_cx_();
-			}
-			World world = _world;
-			double x = _x;
-			double y = _y;
-			double z = _z;
+			if (entity != null)
+				world = entity.field_70170_p;
 
 			// Option 2 selects this time-only view, which takes the posY+116 row that the combined
 			// view gives to coordinates.
