@@ -337,13 +337,13 @@ public class RCInsertSpawnRadiusProcedure extends RuleControlModElements.ModElem
 				// Reports in chat the truncated value that the command applied.
 				if ((((entity instanceof PlayerEntity) && !entity.field_70170_p.field_72995_K))) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7a"
-							+ "spawnRadius" + " \u00A76changed to \u00A79" + new java.text.DecimalFormat("##").format((int) gameruleValue)
+							+ "spawnRadius" + " \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) gameruleValue)
 							+ "" + "\u00A76!"), (false));
 				}
 				// The log line uses the entity's string form, so it is written even when the
 				// entity is not a player.
 				RuleControlMod.LOGGER.info("[RC] Player " + entity + "" + " changed gamerule " + "spawnRadius" + " to "
-						+ new java.text.DecimalFormat("##").format((int) gameruleValue) + "" + "!");
+						+ new DecimalFormat("##").format((int) gameruleValue) + "" + "!");
 				{
 					TextFieldWidget _tf = (TextFieldWidget) guistate.get("text:GameRuleSpawnRadius");
 					if (_tf != null)
