@@ -123,7 +123,7 @@ class RestoreTest {
 							GameRules.field_226681_C_, true, DisableHungerGameRule.gamerule, false),
 					ImmutableMap.<RuleKey<IntegerValue>, Integer>of()));
 
-	/** Every rule of JOBS.md at its default: the pages' rules and the five mod rules no page restores. */
+	/** Every rule at its default: the pages' rules and the five mod rules no page restores. */
 	private static final Map<RuleKey<BooleanValue>, Boolean> ALL_BOOLEANS = new LinkedHashMap<>();
 	private static final Map<RuleKey<IntegerValue>, Integer> ALL_INTEGERS = new LinkedHashMap<>();
 	static {
