@@ -19,9 +19,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 //Displays Overlay Coordinates and Time
 @RuleControlModElements.ModElement.Tag
 public class GameruleShowCoordinatesAndWorldTimeOverlay extends RuleControlModElements.ModElement {
-	/**
-	 * The number passed to super is unexplained here; keep it as it is.
-	 */
 	public GameruleShowCoordinatesAndWorldTimeOverlay(RuleControlModElements instance) {
 		super(instance, 211);
 	}
