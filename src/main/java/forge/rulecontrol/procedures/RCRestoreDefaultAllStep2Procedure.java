@@ -37,7 +37,7 @@ import net.minecraft.world.server.ServerWorld;
 
 /**
  * Restores every rule listed here in one pass, without checking current values first. Custom
- * boolean rules are set first, then built-in boolean rules through the BooleanValue cast, then
+ * boolean rules are set first, then built-in boolean rules through their BooleanValue, then
  * four integer rules through server commands. Unlike the per-page restore procedures, it writes
  * every rule and logs on each run that gets past the dependency checks.
  */

@@ -10,7 +10,7 @@ import net.minecraft.world.IWorld;
 
 /**
  * Each call flips EnableChatGameRule.gamerule, which must be a boolean rule because its value is
- * cast to BooleanValue.
+ * set as a BooleanValue.
  */
 @RuleControlModElements.ModElement.Tag
 public class RCToggleChatConversationProcedure extends RuleControlModElements.ModElement {

@@ -10,7 +10,7 @@ import net.minecraft.world.IWorld;
 
 /**
  * Each call flips CommandBlocksEnabledGameRule.gamerule, which must be a boolean rule because its
- * value is cast to BooleanValue.
+ * value is set as a BooleanValue.
  */
 @RuleControlModElements.ModElement.Tag
 public class RCToggleCmdBlocksEnabledProcedure extends RuleControlModElements.ModElement {

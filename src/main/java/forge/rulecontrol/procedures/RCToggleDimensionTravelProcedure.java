@@ -10,7 +10,7 @@ import net.minecraft.world.IWorld;
 
 /**
  * Each call flips DimensionTravelGameRule.gamerule, which must be a boolean rule because its value
- * is cast to BooleanValue.
+ * is set as a BooleanValue.
  */
 @RuleControlModElements.ModElement.Tag
 public class RCToggleDimensionTravelProcedure extends RuleControlModElements.ModElement {
